@@ -236,7 +236,7 @@ public void refreshTheBannerAd(){
 				if(player2 ==null)
 				{
 
-					player2 = Manager.createPlayer(getClass().getResourceAsStream("/res/sounds/wrong.wav"), "audio/X-wav");
+					player2 = Manager.createPlayer(getClass().getResourceAsStream("/res/sounds/wrong.wav"), "audio/x-wav");
 					if(player2.getState()!=Player.STARTED)	player2.start();
 
 				}						
@@ -2213,10 +2213,10 @@ public void run() {
 
 		}
 		repaint();
-		duration = System.currentTimeMillis()-duration;
-		if (duration < 35) Thread.sleep(35 - duration);
 		
 		}
+		duration = System.currentTimeMillis()-duration;
+		if (duration < 35) Thread.sleep(35 - duration);
 		
 		}
 			
@@ -2397,11 +2397,11 @@ public void pressedAction(){
 			
 							else if(KEY == KEY_NUM2){
 					
-								// Moves up one row of two; from the top row it jumps four slots
-								// down, which assumes a six-slot grid.
+								// Moves up one row of two; from the top row it jumps to the
+								// bottom row of the butterflies shown.
 								if(cardIndex>1)
 									cardIndex=cardIndex-2;
-								else cardIndex+=4;
+								else cardIndex+=allDisplayableButterflyXY.length-2;
 						
 								buttonbutterfly[cardIndex].buttonCard.buttonState=1;
 								rightCounter = 0;
@@ -2409,10 +2409,10 @@ public void pressedAction(){
 					
 							else if(KEY == KEY_NUM8){
 						
-								// Moves down one row; from the bottom rows it jumps four slots up.
-								if(cardIndex<4)
+								// Moves down one row; from the bottom row it jumps to the top row.
+								if(cardIndex<allDisplayableButterflyXY.length-2)
 									cardIndex+=2;
-								else cardIndex-=4;
+								else cardIndex-=allDisplayableButterflyXY.length-2;
 						
 								buttonbutterfly[cardIndex].buttonCard.buttonState=1;
 								rightCounter = 0;
