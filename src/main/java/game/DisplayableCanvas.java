@@ -1211,12 +1211,13 @@ public void getIndexofAnswerFrom36ButterflyAndXYAndGetExtraWrongButterfly(){
 				if(allDisplayableButterflyXY[j].type!=1&&allDisplayableButterflyXY[j].type!=2){
 					// The first wrong butterflies take the answer's color at the next size up,
 					// (index+12)%36, or two sizes up if that collides with another answer. For
-					// example answer 29 gives 5, or 17 on collision.
+					// example answer 29 gives 5, or 17 on collision. When the answers hold the
+					// color at all three sizes, a random other butterfly is taken.
 					int randWrongButterflyIndex=(RightButterflyIndex[j]+12)%36;
 					
 					for(int m=0; m<RightButterflyIndex.length;m++){
 						while(RightButterflyIndex[m] == randWrongButterflyIndex){
-							randWrongButterflyIndex=(RightButterflyIndex[j]+24)%36;
+							randWrongButterflyIndex=randWrongButterflyIndex==(RightButterflyIndex[j]+12)%36?(RightButterflyIndex[j]+24)%36:Math.abs(rand.nextInt())%36;
 							m=0;
 							}
 					}
