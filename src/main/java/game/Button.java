@@ -76,7 +76,7 @@ public class Button
 	
 	public boolean isPressed(int x, int y)
 	{
-		if(x >= this.x && x < this.x + width && y >= this.y && y < this.y + height)
+		if(contains(x, y))
 		{
 			buttonState = 1;
 			return true;
@@ -86,9 +86,14 @@ public class Button
 	
 	public boolean isReleased(int x, int y)
 	{
-		boolean result = buttonState == 1 && x >= this.x && x < this.x + width && y >= this.y && y < this.y + height;
+		boolean result = buttonState == 1 && contains(x, y);
 		buttonState = 0;
 		return result;
+	}
+	
+	private boolean contains(int x, int y)
+	{
+		return x >= this.x && x < this.x + width && y >= this.y && y < this.y + height;
 	}
 	
 	public void paint(Graphics g)
