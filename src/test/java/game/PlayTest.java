@@ -78,20 +78,22 @@ public class PlayTest {
         awaitObjectiveScreen(1);
     }
 
+    /** Plays objective 14 by touch and waits until the congratulations take input. */
+    static void finishObjective14() throws InterruptedException {
+        play(14);
+        for (int pick = 0; pick < 3; pick++) touchSlot(answerSlot());
+        await("the congratulations", () -> canvas.GAME_MODE == 4);
+        await("its buttons to take input", () -> canvas.counter > 10);
+    }
+
     /** Job 10: after objective 14 the congratulations; Play Again and Menu. */
     @Test
     public void finishingObjective14ShowsCongratulations() throws Exception {
-        play(14);
-        for (int pick = 0; pick < 3; pick++) touchSlot(answerSlot());
-        await("the congratulations", () -> canvas.GAME_MODE == 4);
-        await("its buttons to take touches", () -> canvas.counter > 10);
+        finishObjective14();
         touch(canvas.buttonPlayAgain);
         awaitObjectiveScreen(1);
 
-        play(14);
-        for (int pick = 0; pick < 3; pick++) touchSlot(answerSlot());
-        await("the congratulations", () -> canvas.GAME_MODE == 4);
-        await("its buttons to take keys", () -> canvas.counter > 10);
+        finishObjective14();
         if (canvas.completedIndex == 0) key(Canvas.KEY_NUM8);
         key(Canvas.KEY_NUM5);
         assertEquals(canvas.MENU, canvas.GAME_MODE);
