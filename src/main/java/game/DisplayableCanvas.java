@@ -2127,7 +2127,7 @@ public void run() {
 						case 12:
 						case 13:
 						case 14:
-							if (counter % 20 == 0) {
+							if (counter % 20 == 0) synchronized (this) {
 								int temp1, temp2;
 								// Math.abs is applied after %, so the result stays in 0..length-1
 								// even for negative rolls.
@@ -3353,6 +3353,8 @@ public void pressedAction(){
 				break;
 				
 				case PLAY_MOVES:
+					// judged before or after the game thread's swap on levels 12-14, never during it
+					synchronized (this) {
 					for(int j=0;j<allDisplayableButterflyXY.length;j++){
 						
 						if(!isPressed){
@@ -3368,6 +3370,7 @@ public void pressedAction(){
 								}
 							}
 						}
+					}
 					}
 					break;
 				case SHOW_RESULT:
