@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.microemu.MIDletBridge;
 
 public class ExitTest {
-    /** Job 12: Exit saves the settings and ends the MIDlet. */
+    /** Exit saves the settings and ends the MIDlet. */
     @Test
     public void exitSavesSettingsAndEndsTheMidlet() throws Exception {
         start();

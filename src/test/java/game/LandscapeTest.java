@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Image;
 import org.junit.Test;
 
 public class LandscapeTest {
-    /** Job 14: a screen that is not 240 wide shows the landscape message, and the game waits. */
+    /** A screen that is not 240 wide shows the landscape message, and the game waits. */
     @Test
     public void screenNot240WideShowsLandscapeMessage() throws Exception {
         launch("org/microemu/device/default/device.xml");

@@ -26,7 +26,7 @@ public class MenuTest {
         toMainMenu();
     }
 
-    /** Job 2: 2 and 8 move the highlight over 1..6 without Continue, 5 opens the entry. */
+    /** Main menu: 2 and 8 move the highlight over 1..6 without Continue, 5 opens the entry. */
     @Test
     public void keypadMovesHighlightAndOpensEntry() throws Exception {
         assertFalse(menu.isContinue);
@@ -41,14 +41,14 @@ public class MenuTest {
         await("Help", () -> menu.MENU_MODE == menu.HELP);
     }
 
-    /** Job 3: press and release on an entry opens it. */
+    /** Press and release on an entry opens it. */
     @Test
     public void touchOpensEntry() throws Exception {
         touch(menu.butAbout);
         await("About", () -> menu.MENU_MODE == menu.ABOUT);
     }
 
-    /** Job 4: sound and vibrate toggle by keypad and touch, and are saved and read back. */
+    /** Sound and vibrate toggle by keypad and touch, and are saved and read back. */
     @Test
     public void optionsToggleAndPersist() throws Exception {
         boolean sound = menu.onoffs, vibrate = menu.onoffv;
@@ -78,7 +78,7 @@ public class MenuTest {
         assertEquals(menu.MAIN_MENU, menu.MENU_MODE);
     }
 
-    /** Job 5: the help text wrapped to its box; home and # return. */
+    /** The help text wrapped to its box; home and # return. */
     @Test
     public void helpShowsTextWrappedToTheBox() throws Exception {
         touch(menu.butHelp);
@@ -104,7 +104,7 @@ public class MenuTest {
         assertEquals(menu.MAIN_MENU, menu.MENU_MODE);
     }
 
-    /** Job 6: the about picture; home and # return. */
+    /** The about picture; home and # return. */
     @Test
     public void aboutShowsPictureAndReturns() throws Exception {
         select(4);

@@ -14,7 +14,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Job 9: the 14 objectives' own rules. */
+/** The 14 objectives' own rules. */
 public class ObjectivesTest {
     static final int ROUNDS = 30;
     static final int BACKGROUND = 0x8C8C8C;

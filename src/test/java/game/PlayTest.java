@@ -17,7 +17,7 @@ public class PlayTest {
         start();
     }
 
-    /** Job 7: New Game shows objective 1's screen with its question; Play starts play. */
+    /** New Game shows objective 1's screen with its question; Play starts play. */
     @Test
     public void newGameShowsObjectiveAndPlayStarts() throws Exception {
         toMainMenu();
@@ -31,7 +31,7 @@ public class PlayTest {
         assertEquals(canvas.PLAY_MOVES, canvas.PLAY_MODE);
     }
 
-    /** Job 8: right picks by keypad, in order, lead to the next objective's screen. */
+    /** Right picks by keypad, in order, lead to the next objective's screen. */
     @Test
     public void rightPicksByKeypadLeadToNextObjective() throws Exception {
         showObjective(2);
@@ -46,7 +46,7 @@ public class PlayTest {
         awaitObjectiveScreen(3);
     }
 
-    /** Job 8: a wrong pick plays the sound, shows Wrong and sends play back to objective 6. */
+    /** A wrong pick plays the sound, shows Wrong and sends play back to objective 6. */
     @Test
     public void wrongPickShowsWrongAndReplaysFromGroupStart() throws Exception {
         assertTrue(canvas.menu.onoffs);
@@ -65,7 +65,7 @@ public class PlayTest {
         awaitObjectiveScreen(6);
     }
 
-    /** Job 8: the time bar running out shows Times up; 5 on the focused Try again replays. */
+    /** The time bar running out shows Times up; 5 on the focused Try again replays. */
     @Test
     public void timeRunningOutShowsTimesUp() throws Exception {
         play(5);
@@ -86,7 +86,7 @@ public class PlayTest {
         await("its buttons to take input", () -> canvas.counter > 10);
     }
 
-    /** Job 10: after objective 14 the congratulations; Play Again and Menu. */
+    /** After objective 14 the congratulations; Play Again and Menu. */
     @Test
     public void finishingObjective14ShowsCongratulations() throws Exception {
         finishObjective14();
@@ -100,7 +100,7 @@ public class PlayTest {
         assertFalse(canvas.menu.isContinue);
     }
 
-    /** Job 11: # or home during play leave for the menu with Continue, which resumes play. */
+    /** # or home during play leave for the menu with Continue, which resumes play. */
     @Test
     public void leaveAndContinueResumesPlay() throws Exception {
         play(9);
@@ -126,7 +126,7 @@ public class PlayTest {
         assertEquals(9, canvas.level);
     }
 
-    /** Job 13: hidden during play it saves, mutes and goes to the menu; shown, it reads back. */
+    /** Hidden during play it saves, mutes and goes to the menu; shown, it reads back. */
     @Test
     public void hiddenDuringPlayGoesToMenuAndShownReadsSettingsBack() throws Exception {
         play(9);

@@ -11,7 +11,7 @@ public class StartTest {
     static final int LOGO = 0x2E7D32;
     static final int SPLASH = 0xB3E5FC;
 
-    /** Job 1: the logo on white, then the splash picture, then after 60 ticks the main menu. */
+    /** The logo on white, then the splash picture, then after 60 ticks the main menu. */
     @Test
     public void startShowsLogoThenSplashThenMenu() throws Exception {
         launch(LARGE_DEVICE);
