@@ -173,10 +173,10 @@ public void refreshTheBannerAd(){
 	
 	public void resetAdSetXY(){
 			if(buttonAd!=null){
-			if(menu.MENU_MODE==1){
+			if(menu.MENU_MODE==menu.MAIN_MENU){
 					buttonAd.setXY(GAME_WIDTH-buttonAd.width >> 1, 1);
 				}
-				else if(GAME_MODE==LEVEL_COMPLETE || menu.MENU_MODE == 2 || menu.MENU_MODE == 3 || menu.MENU_MODE == 4){
+				else if(GAME_MODE==LEVEL_COMPLETE || menu.MENU_MODE == menu.OPTIONS || menu.MENU_MODE == menu.HELP || menu.MENU_MODE == menu.ABOUT){
 					buttonAd.setXY(GAME_WIDTH-buttonAd.width >> 1, 1);
 				}
 		}
@@ -1813,7 +1813,7 @@ public void resetMode(int mode)
 	{
 	switch (mode) 
 		{
-		case MENU: menu.resetMode(1);  break;
+		case MENU: menu.resetMode(menu.MAIN_MENU);  break;
 		
 		case LEVEL_COMPLETE:{
 			
@@ -1855,7 +1855,7 @@ public void resetMode(int mode)
 		}
 		break;
 		
-		case 4:{
+		case GAME_OVER:{
 			if(imgCongratulation==null){
 			buttonPlayAgain=new Button(GAME_WIDTH-135 >> 1,178, "/res/playAgain0.png", "/res/playAgain1.png");
 			buttonMenu=new Button(GAME_WIDTH-63 >> 1,227, "/res/menu0.png", "/res/menu1.png");	
@@ -2017,7 +2017,7 @@ public void run() {
 						// of the next level.
 						if(checkingOrder >=noOfQuestions && level == 14 && rightCounter <25){
 							
-							resetMode(4);
+							resetMode(GAME_OVER);
 							
 						}
 						
@@ -2499,7 +2499,7 @@ public void pressedAction(){
 				break;
 
 				
-				case 4:
+				case GAME_OVER:
 				{
 					if(counter>10){
 						if(KEY == KEY_NUM2){
@@ -2958,7 +2958,7 @@ public void pressedAction(){
 			break;
 			
 
-			case GAME_PLAY:
+			case PLAY_MOVES:
 				
 				g.setClip(0,0,GAME_WIDTH,GAME_HEIGHT);
 				g.drawImage(imgBlueBar, (GAME_WIDTH-imgRedBar.getWidth())>>1, 1, Graphics.TOP | Graphics.LEFT);
@@ -3057,8 +3057,8 @@ public void pressedAction(){
 				}
 			break;
 			
-			case 2:
-			case LEVEL_COMPLETE:{
+			case CHECK_RESULT:
+			case SHOW_RESULT:{
 					
 				g.setClip(0, 0, GAME_WIDTH, GAME_HEIGHT);
 				g.drawImage(menu.imgSplash, 0, 0, Graphics.TOP | Graphics.LEFT);
@@ -3089,7 +3089,7 @@ public void pressedAction(){
 		}
 			if(GAME_MODE == TOUCH_TO_CONTINUE)
 				g.setClip(0, 0, GAME_WIDTH, GAME_HEIGHT);
-			if(PLAY_MODE == 0){
+			if(PLAY_MODE == INITIAL_MESSAGE){
 				buttonHome.setXY(5 , HEIGHT - 30);
 			}
 			else buttonHome.setXY(WIDTH - 69 , HEIGHT - 30);
@@ -3125,10 +3125,10 @@ public void pressedAction(){
 		{
 			
 			case MENU: menu.paint(g); 
-			if(buttonAd!=null&&menu.MENU_MODE!=0)
+			if(buttonAd!=null&&menu.MENU_MODE!=menu.SPLASH)
 				{
 				buttonAd.paint(g);
-				if(menu.selectIndex==6 || (menu.MENU_MODE==4)||(menu.MENU_MODE==3) || (menu.optionIndex==2&&menu.MENU_MODE == 2)){
+				if(menu.selectIndex==6 || (menu.MENU_MODE==menu.ABOUT)||(menu.MENU_MODE==menu.HELP) || (menu.optionIndex==2&&menu.MENU_MODE == menu.OPTIONS)){
 					if(buttonAd.buttonState==0){
 						buttonAd.buttonState=1;
 						buttonAd.paint(g);
@@ -3152,7 +3152,7 @@ public void pressedAction(){
 			}
 			break;
 			
-			case 4:{
+			case GAME_OVER:{
 				
 				g.drawImage(menu.imgSplash, 0, 0, Graphics.TOP | Graphics.LEFT);
 				g.drawImage(menu.imgName, 5, HEIGHT - 55, Graphics.TOP | Graphics.LEFT);
@@ -3202,11 +3202,11 @@ public void pressedAction(){
 	{
 		// Soft keys are matched on the absolute value, so both positive and negative soft key
 		// codes map the same way.
-		if(Math.abs(keyCode) == 6)
+		if(Math.abs(keyCode) == KEY_LEFT_SOFT)
 		{
 			KEY = this.KEY_LEFT_SOFT;
 		}
-		else if(Math.abs(keyCode) == 7)
+		else if(Math.abs(keyCode) == KEY_RIGHT_SOFT)
 		{
 			KEY = this.KEY_RIGHT_SOFT;
 		}
@@ -3390,7 +3390,7 @@ public void pressedAction(){
 			}
 			break;
 			
-			case 4:
+			case GAME_OVER:
 			{
 				if(counter > 10)
 				{
@@ -3517,7 +3517,7 @@ public void pressedAction(){
 			}
 			break;
 			
-			case 4:
+			case GAME_OVER:
 			{
 				
 				if(counter > 10)

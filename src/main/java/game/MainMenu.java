@@ -427,7 +427,7 @@ public class MainMenu {
                     dc.continueGame();
 
                 dc.PLAY_MODE = dc.LASTPLAY_MODE;
-                dc.GAME_MODE = 1;
+                dc.GAME_MODE = dc.GAME_PLAY;
                 break;
             // Clears timing, level and the randLevel table before initGame. Setting isContinue
             // makes Continue appear the next time the main menu is laid out.
