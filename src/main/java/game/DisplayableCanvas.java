@@ -18,8 +18,6 @@ public ButterflyRecallMidlet midlet;
 Butterfly[] buttonbutterfly;
 Butterfly buttonbutterflytemp1;
 Butterfly[] allDisplayableButterflyXY;
-Butterfly allDisplayableButterflyXYTemp1;
-Butterfly allDisplayableButterflyXYTemp2;
 Sprite allButterfly[][] = new Sprite[36][3];
 int frameNo[];
 int animType[];
@@ -955,9 +953,6 @@ public void getIndexofAnswerFrom36ButterflyAndXYAndGetExtraWrongButterfly(){
 			
 		}
 		
-		allDisplayableButterflyXYTemp1= new Butterfly(null,"",0,0,0,-1,0);
-		allDisplayableButterflyXYTemp2= new Butterfly(null,"",0,0,0,-1,0);
-		
 		// The wrong butterflies are re-rolled until they clash with none already placed
 		switch(level){
 		
@@ -1609,8 +1604,6 @@ public void getIndexofAnswerFrom36ButterflyAndXYAndGetExtraWrongButterfly(){
 			Button button = new Button(0, 0, "/res/bfly/" + allDisplayableButterflyXY[j].index / 12 + "/" + allDisplayableButterflyXY[j].index % 12
 					+ "/" + "0.png", null);
 				buttonbutterfly[j] = new Butterfly(button, "small",0, 0, 0, allDisplayableButterflyXY[j].index,0,typeofColorNames[j]);
-				
-				buttonbutterflytemp1 = new Butterfly(button, "small",0, 0, 0, allDisplayableButterflyXY[j].index,0,typeofColorNames[j]);
 		}
 
 		// Marks the cursor's starting butterfly as selected; cardIndex is 0 except on levels 8 and
