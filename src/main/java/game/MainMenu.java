@@ -75,7 +75,7 @@ public class MainMenu {
     public void storeSettings(){
         try {
             soundSettings = RecordStore.openRecordStore("GameSettings",true);
-            byte[] Byte=null;
+            byte[] record=null;
 
             ByteArrayOutputStream bout = new ByteArrayOutputStream(60);
             DataOutputStream dout = new DataOutputStream(bout);
@@ -85,14 +85,14 @@ public class MainMenu {
 
             dout.flush();
             dout.close();
-            Byte=bout.toByteArray();
+            record=bout.toByteArray();
             dout.close();
             // Record ids start at 1, and only one record is ever added, so record 1 is the
             // settings record.
             if(soundSettings.getNumRecords()>0)
-                soundSettings.setRecord(1, Byte, 0,Byte.length);
+                soundSettings.setRecord(1, record, 0,record.length);
             else
-                soundSettings.addRecord(Byte, 0,Byte.length);
+                soundSettings.addRecord(record, 0,record.length);
 
             soundSettings.closeRecordStore();
         } catch(Exception e) {
@@ -109,14 +109,13 @@ public class MainMenu {
         try {
             soundSettings = RecordStore.openRecordStore("GameSettings",true);
             if(soundSettings.getNumRecords()>0){
-                byte[] Byte=null;
-                Byte=soundSettings.getRecord(1);
-                DataInputStream din = new DataInputStream(new ByteArrayInputStream(Byte));
+                byte[] record=soundSettings.getRecord(1);
+                DataInputStream din = new DataInputStream(new ByteArrayInputStream(record));
                 this.onoffs = din.readBoolean();
                 this.onoffv = din.readBoolean();
                 din.close();
             }else{
-                byte[] Byte=null;
+                byte[] record=null;
                 ByteArrayOutputStream bout = new ByteArrayOutputStream(60);
                 DataOutputStream dout = new DataOutputStream(bout);
                 onoffs = true;
@@ -125,10 +124,10 @@ public class MainMenu {
                 dout.writeBoolean(onoffv);
                 dout.flush();
                 dout.close();
-                Byte=bout.toByteArray();
+                record=bout.toByteArray();
                 dout.close();
 
-                soundSettings.addRecord(Byte, 0,Byte.length);
+                soundSettings.addRecord(record, 0,record.length);
             }
             soundSettings.closeRecordStore();
         } catch(Exception e) {
