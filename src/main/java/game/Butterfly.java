@@ -5,7 +5,7 @@ import java.util.Random;
 public class Butterfly
 {
 	/**
-	 * Each butterfly has its own Random; the shown code never reads it.
+	 * Each butterfly has its own Random, which nothing reads.
 	 */
 	Random rand = new Random();
 	
