@@ -1775,14 +1775,14 @@ public void setXY(){
 			allDisplayableButterflyXY[i].x = 10 + (i % 2) * 110;
 			// With four or fewer butterflies the grid starts lower at y = 60, otherwise at 18.
 			// Items 2 and up move down 110 pixels.
-			allDisplayableButterflyXY[i].y = ((allDisplayableButterflyXY.length <= 4 ? 7*8+4 : 18))
+			allDisplayableButterflyXY[i].y = ((allDisplayableButterflyXY.length <= 4 ? 60 : 18))
 					+ (i >= 2 ? 110 : 0);
 		}
 	}
 	else if (level == 13) {
 		for (int i = 0; i < allDisplayableButterflyXY.length; i++) {
 			// Item 2 is centered at x = 90 under the two-column row of items 0 and 1.
-			allDisplayableButterflyXY[i].x = 10 + (i == 2 ? 8 * 10 : (i % 2) * 130);
+			allDisplayableButterflyXY[i].x = 10 + (i == 2 ? 80 : (i % 2) * 130);
 			allDisplayableButterflyXY[i].y = ((allDisplayableButterflyXY.length <= 4 ? 75
 					: 18)) + (i >= 2 ? 110 : 0);
 		}
