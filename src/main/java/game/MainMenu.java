@@ -51,7 +51,7 @@ public class MainMenu {
         this.ds=ds;
         WIDTH = dc.WIDTH;
         HEIGHT = dc.HEIGHT;
-        font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,16);
+        font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,Font.SIZE_LARGE);
     }
 
     // SPLASH START
